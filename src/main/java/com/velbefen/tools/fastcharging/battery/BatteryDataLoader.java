@@ -7,6 +7,7 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
+import com.google.gson.Gson;
 import com.velbefen.tools.fastcharging.R;
 
 import java.io.InputStream;
@@ -29,7 +30,6 @@ public class BatteryDataLoader {
 	
 	private int screenSize;
 	Context context;
-	private String result;
 	private Document document;
 	BatteryDetails details = null;
 	private String savedDetails;
@@ -79,7 +79,7 @@ public class BatteryDataLoader {
 			Log.e("video", DeviceData.videoTime + "");
 
 			// save to prefs
-			String myJson = new c.a.c.e_2().a(details);
+			String myJson = new Gson().toJson(details);
 			// Other readers of battery_details get this string; a matched model later overwrites
 			// the same key.
 			editor.putString("battery_details", myJson);
@@ -112,7 +112,7 @@ public class BatteryDataLoader {
 			Log.e("video", DeviceData.videoTime + "");
 
 			// save to prefs
-			String myJson = new c.a.c.e_2().a(details);
+			String myJson = new Gson().toJson(details);
 			editor.putString("battery_details", myJson);
 
 			editor.commit();
@@ -141,7 +141,7 @@ public class BatteryDataLoader {
 			details.setVideoTime(DeviceData.videoTime);
 			Log.e("video", DeviceData.videoTime + "");
 			// save to prefs
-			String myJson = new c.a.c.e_2().a(details);
+			String myJson = new Gson().toJson(details);
 			editor.putString("battery_details", myJson);
 			editor.commit();
 		}
@@ -171,7 +171,7 @@ public class BatteryDataLoader {
 			details.setVideoTime(DeviceData.videoTime);
 			Log.e("video", DeviceData.videoTime + "");
 			// save to prefs
-			String myJson = new c.a.c.e_2().a(details);
+			String myJson = new Gson().toJson(details);
 			editor.putString("battery_details", myJson);
 			editor.commit();
 		}
@@ -189,7 +189,7 @@ public class BatteryDataLoader {
 		}
 		parseDeviceXml("");
 
-		return result;
+		return savedDetails;
 	}
 
 	protected void parseDeviceXml(String mancompany) {
@@ -273,7 +273,7 @@ public class BatteryDataLoader {
 						details.setVideoTime(DeviceData.videoTime);
 						Log.e("video", DeviceData.videoTime + "");
 						// save to prefs
-						String myJson = new c.a.c.e_2().a(details);
+						String myJson = new Gson().toJson(details);
 						editor.putString("battery_details", myJson);
 						editor.commit();
 
