@@ -55,7 +55,8 @@ public class BatteryDataLoader {
 		// keeps them.
 		if (screenSize == 1) {
 
-			details.setBatteryMah("1500");
+			DeviceData.batteryMah = "1500";
+			details.setBatteryMah(DeviceData.batteryMah);
 			Log.e("batterymAH", DeviceData.batteryMah + "");
 
 			DeviceData.standbyTime = "700";
@@ -88,7 +89,8 @@ public class BatteryDataLoader {
 		}
 		if (screenSize == 2) {
 
-			details.setBatteryMah("1750");
+			DeviceData.batteryMah = "1750";
+			details.setBatteryMah(DeviceData.batteryMah);
 			Log.e("batterymAH", DeviceData.batteryMah + "");
 
 			DeviceData.standbyTime = "607";
@@ -118,7 +120,8 @@ public class BatteryDataLoader {
 			editor.commit();
 		}
 		if (screenSize == 3) {
-			details.setBatteryMah("4000");
+			DeviceData.batteryMah = "4000";
+			details.setBatteryMah(DeviceData.batteryMah);
 			Log.e("batterymAH", DeviceData.batteryMah + "");
 
 			DeviceData.standbyTime = "216";
@@ -148,7 +151,8 @@ public class BatteryDataLoader {
 
 		if (screenSize == 4) {
 
-			details.setBatteryMah("6000");
+			DeviceData.batteryMah = "6000";
+			details.setBatteryMah(DeviceData.batteryMah);
 			Log.e("batterymAH", DeviceData.batteryMah + "");
 
 			DeviceData.standbyTime = "1230";
@@ -248,7 +252,6 @@ public class BatteryDataLoader {
 						// standby, 2 talk, 3 internet, 5 music, 6 video; index 4 is not read.
 						DeviceData.displayData = DeviceData.manufacturers.get(i).getModels().get(j).getValues();
 						Log.e("display_data", DeviceData.displayData.length + "");
-						// Unlike the screen defaults, this path also sets DeviceData.batteryMah.
 						DeviceData.batteryMah = DeviceData.displayData[0];
 						details.setBatteryMah(DeviceData.batteryMah);
 						Log.e("batterymAH", DeviceData.batteryMah + "");
