@@ -27,7 +27,7 @@ public class PrefsHelper {
      * commit writes synchronously and its result is ignored; a null value fails on unboxing and
      * nothing is stored.
      */
-    public void putLong2(SharedPreferences prefs, String key, Long value) {
+    public void putLong(SharedPreferences prefs, String key, Long value) {
         try {
             prefs.edit().putLong(key, value).commit();
         } catch (Exception exception) {
@@ -45,7 +45,7 @@ public class PrefsHelper {
         return value;
     }
 
-    public void putString2(SharedPreferences prefs, String key, String value) {
+    public void putString(SharedPreferences prefs, String key, String value) {
         try {
             prefs.edit().putString(key, value).commit();
         } catch (Exception exception) {
@@ -63,7 +63,7 @@ public class PrefsHelper {
         return value;
     }
 
-    public void putBoolean2(SharedPreferences prefs, String key, Boolean value) {
+    public void putBoolean(SharedPreferences prefs, String key, Boolean value) {
         try {
             prefs.edit().putBoolean(key, value).commit();
         } catch (Exception exception) {

@@ -46,7 +46,7 @@ public class BatteryDataLoaderTest {
     @Test
     public void prefsHelperReadsBackAndFallsBackToTheDefaultOnAnotherType() {
         PrefsHelper helper = new PrefsHelper();
-        helper.putString2(prefs, "key", "value");
+        helper.putString(prefs, "key", "value");
         assertEquals("value", helper.getString(prefs, "key", "default"));
         assertEquals(Long.valueOf(7), helper.getLong(prefs, "key", 7L));
     }
