@@ -18,7 +18,6 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
@@ -201,15 +200,13 @@ public class BatteryDataLoader {
 		// lists each manufacturer twice.
 		NodeList nodes = document.getElementsByTagName("Manufacturer");
 		for (int i = 0; i < nodes.getLength(); i++) {
-			ManufacturerInfo manufacturerInfo;
-			ArrayList<ModelInfo> modelsList;
 			Element element = (Element) nodes.item(i);
 			// The attribute is read exactly as spelled; the XML resource must use the same
 			// spelling, or every name comes back empty.
 			String companyName = element.getAttribute("comapny");
-			manufacturerInfo = new ManufacturerInfo();
+			ManufacturerInfo manufacturerInfo = new ManufacturerInfo();
 			manufacturerInfo.setName(companyName);
-			modelsList = new ArrayList<ModelInfo>();
+			ArrayList<ModelInfo> modelsList = new ArrayList<ModelInfo>();
 
 			// getElementsByTagName matches all descendants, not only direct children.
 			NodeList nodesByModel = element.getElementsByTagName("Model");
@@ -223,10 +220,7 @@ public class BatteryDataLoader {
 				NodeList dataNodeList = elementModel.getElementsByTagName("data");
 				String[] dataString = new String[dataNodeList.getLength()];
 				for (int k = 0; k < dataNodeList.getLength(); k++) {
-					Element dataElement = (Element) dataNodeList.item(k);
-					Node child = dataElement.getFirstChild();
-					String data = child.getNodeValue();
-					dataString[k] = data;
+					dataString[k] = dataNodeList.item(k).getFirstChild().getNodeValue();
 				}
 				modelInfo.setValues(dataString);
 				modelsList.add(modelInfo);
