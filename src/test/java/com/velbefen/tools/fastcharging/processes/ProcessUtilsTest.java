@@ -52,7 +52,7 @@ public class ProcessUtilsTest {
             for (int i = 0; i < 250 && !new String(Files.readAllBytes(Paths.get("/proc/" + child.pid() + "/cmdline"))).startsWith("sleep"); i++) {
                 Thread.sleep(20);
             }
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.M);
             Map<Integer, String> names = new HashMap<Integer, String>();
             for (AndroidAppProcess process : ProcessUtils.getRunningProcesses(context)) {
                 names.put(process.getPid(), process.getName());
